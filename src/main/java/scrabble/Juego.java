@@ -130,9 +130,9 @@ public class Juego {
         }
 
         // These overwrite the numParaJugar and longitudPalabra arguments, so only numAcertadas
-        // carries over from the caller. palabrasParaJugar ends up as the number of words still
-        // accepted in this window.
-        palabrasParaJugar = numPalabrasCorrectas;
+        // carries over from the caller. palabrasParaJugar ends up as the number of words of the
+        // whole round: those still accepted in this window plus those already found.
+        palabrasParaJugar = numPalabrasCorrectas + numAcertadas;
         longitudPalabrasJugar = tamanno;
 
 
@@ -472,7 +472,7 @@ public class Juego {
                     String palabra = solucion;
 
                     // Las letras dobles LL, RR y CH se sustituyen por los códigos 2, 3 y 1
-                    for (int i = 0; i < tamanno - 1; i++) {
+                    for (int i = 0; i < palabra.length() - 1; i++) {
                         String S1 = palabra.substring(i, i + 1);
                         String S2 = palabra.substring(i + 1, i + 2);
                         if (S1.equalsIgnoreCase(S2)) {
@@ -482,14 +482,14 @@ public class Juego {
                                         Idioma.idioma).getString(
                                         "ENCONTRADA LL"));
                                 palabra = palabra.substring(0, i) + 2
-                                        + palabra.substring(i + 2, tamanno + 1);
+                                        + palabra.substring(i + 2);
                             } else if (S1.equalsIgnoreCase(ResourceBundle
                                     .getBundle(Idioma.idioma).getString("R"))) {
                                 System.out.println(ResourceBundle.getBundle(
                                         Idioma.idioma).getString(
                                         "ENCONTRADA RR"));
                                 palabra = palabra.substring(0, i) + 3
-                                        + palabra.substring(i + 2, tamanno + 1);
+                                        + palabra.substring(i + 2);
                             }
                         } else if (S1.equalsIgnoreCase(ResourceBundle
                                 .getBundle(Idioma.idioma).getString("C"))
@@ -499,7 +499,7 @@ public class Juego {
                                     Idioma.idioma).getString("ENCONTRADA CH"));
                             palabra = palabra.substring(0, i)
                                     + 1
-                                    + palabra.substring(i + 2, tamanno + 1);
+                                    + palabra.substring(i + 2);
                         }
                     }
 
