@@ -31,19 +31,12 @@ public class DTPicture extends JLabel {
         setBorder(BorderFactory.createLineBorder(Color.GRAY));
         poner(imagen, letra);
 
-        addMouseListener(new MouseAdapter() {
-
-            @Override
-            public void mousePressed(MouseEvent e) {
-                requestFocusInWindow();
-            }
-        });
         addMouseMotionListener(new MouseAdapter() {
 
             @Override
             public void mouseDragged(MouseEvent e) {
                 // Only a tile can be dragged; an empty slot only takes drops.
-                if (DTPicture.this.imagen != null && getTransferHandler() != null) {
+                if (DTPicture.this.imagen != null) {
                     getTransferHandler().exportAsDrag(DTPicture.this, e, TransferHandler.MOVE);
                 }
             }
@@ -52,6 +45,13 @@ public class DTPicture extends JLabel {
         if (installInputMapBindings) {
             // Ctrl+X, Ctrl+C y Ctrl+V pasan por el TransferHandler de la casilla enfocada.
             setFocusable(true);
+            addMouseListener(new MouseAdapter() {
+
+                @Override
+                public void mousePressed(MouseEvent e) {
+                    requestFocusInWindow();
+                }
+            });
             Action[] acciones = {TransferHandler.getCutAction(), TransferHandler.getCopyAction(), TransferHandler.getPasteAction()};
             int[] teclas = {KeyEvent.VK_X, KeyEvent.VK_C, KeyEvent.VK_V};
             for (int i = 0; i < acciones.length; i++) {
