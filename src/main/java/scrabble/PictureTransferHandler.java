@@ -2,8 +2,8 @@ package scrabble;
 
 import java.awt.Image;
 import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.StringSelection;
 import java.awt.datatransfer.Transferable;
-import java.awt.datatransfer.UnsupportedFlavorException;
 
 import javax.swing.JComponent;
 import javax.swing.TransferHandler;
@@ -22,32 +22,18 @@ public class PictureTransferHandler extends TransferHandler {
         return MOVE;
     }
 
+    /**
+     * The data carried is the tile's letter; the drop takes image and letter from picA itself.
+     */
     @Override
     protected Transferable createTransferable(JComponent c) {
         picA = (DTPicture) c;
-        final Image imagen = picA.getImagen();
-        return new Transferable() {
-
-            public DataFlavor[] getTransferDataFlavors() {
-                return new DataFlavor[]{DataFlavor.imageFlavor};
-            }
-
-            public boolean isDataFlavorSupported(DataFlavor flavor) {
-                return DataFlavor.imageFlavor.equals(flavor);
-            }
-
-            public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException {
-                if (!isDataFlavorSupported(flavor)) {
-                    throw new UnsupportedFlavorException(flavor);
-                }
-                return imagen;
-            }
-        };
+        return new StringSelection(picA.getLetra());
     }
 
     @Override
     public boolean canImport(TransferSupport support) {
-        return support.getComponent() instanceof DTPicture && support.isDataFlavorSupported(DataFlavor.imageFlavor);
+        return support.getComponent() instanceof DTPicture && support.isDataFlavorSupported(DataFlavor.stringFlavor);
     }
 
     @Override

@@ -29,7 +29,6 @@ import javax.swing.UIManager;
 final class Ventanas {
 
     static final String OK = "OptionPane.okButtonText";
-    static final String SI = "OptionPane.yesButtonText";
 
     private Ventanas() {
     }
@@ -122,10 +121,6 @@ final class Ventanas {
             }
         }
         throw new AssertionError("No button " + texto);
-    }
-
-    static String texto(String clave) {
-        return java.util.ResourceBundle.getBundle(Idioma.idioma).getString(clave);
     }
 
     /** Presses the button later on the event thread, so a modal dialog it opens does not block. */
