@@ -88,22 +88,27 @@ public class Estadisticas {
                 Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
             }
 
-            try {
-                properties.storeToXML(fos, "estadisticas", "UTF-8");
-            } catch (IOException ex) {
-                Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
-            }
+            // When the file cannot be created fos stays null, and the save
 
-            try {
-                fos.flush();
-            } catch (IOException ex) {
-                Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
-            }
+            // below reports the error.
+            if (fos != null) {
+                try {
+                    properties.storeToXML(fos, "estadisticas", "UTF-8");
+                } catch (IOException ex) {
+                    Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+                }
 
-            try {
-                fos.close();
-            } catch (IOException ex) {
-                Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+                try {
+                    fos.flush();
+                } catch (IOException ex) {
+                    Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+                }
+
+                try {
+                    fos.close();
+                } catch (IOException ex) {
+                    Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+                }
             }
         }
 

@@ -111,7 +111,7 @@ public class Favoritas {
                             if (archivoGuardadas.delete()) {
                                 JOptionPane.showMessageDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).
                                         getString("ESTADÍSTICAS BORRADAS CON ÉXITO"), ResourceBundle.getBundle(Idioma.idioma).
-                                        getString("BORRADO"), JOptionPane.ERROR_MESSAGE);
+                                        getString("BORRADO"), JOptionPane.INFORMATION_MESSAGE);
 
                             } else {
                                 JOptionPane.showMessageDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).
@@ -560,8 +560,10 @@ public class Favoritas {
             // CUANDO SE CIERRA LA VENTANA REACTIVA EL JFRAME PRINCIPAL
             @Override
             public void windowClosing(WindowEvent evt) {
-                // JFrame's default close operation only hides the window. This hook is what gives
-                // control back to the main frame when the close box is used.
+                // JFrame's default close operation only hides the window, so it is disposed
+                // here. This hook is what gives control back to the main frame when the close box
+                // is used.
+                ventana.dispose();
                 principal.setEnabled(true);
             }
         });

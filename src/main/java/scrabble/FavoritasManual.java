@@ -105,6 +105,11 @@ public class FavoritasManual {
         JButton bGuardar = new JButton(ResourceBundle.getBundle(Idioma.idioma).getString("GUARDAR"));
         bGuardar.addActionListener(new ActionListener() {	//Boton Guardar
           public void actionPerformed(ActionEvent e) {
+        	  // With no entry selected (or the blank length chosen) nothing is saved.
+        	  if (list.getSelectedValue() == null) {
+        		  JOptionPane.showMessageDialog(null, ResourceBundle.getBundle(Idioma.idioma).getString("DEBE SELECCIONAR AL MENOS UNA PALABRA"), ResourceBundle.getBundle(Idioma.idioma).getString("ERROR"), JOptionPane.ERROR_MESSAGE);
+        		  return;
+        	  }
        	   //directorio de configuración del systema
         	  File carpetaConfig=null;
         		  // Saved words live in a folder under the user's home named by the "SCRABBLE"
@@ -131,20 +136,24 @@ public class FavoritasManual {
            } catch (FileNotFoundException ex) {
              Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
            }
-           try {
-             properties.storeToXML(fos, ResourceBundle.getBundle(Idioma.idioma).getString("GUARDADAS"), ResourceBundle.getBundle(Idioma.idioma).getString("UTF-8"));
-           } catch (IOException ex) {
-             Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
-           }
-           try {
-             fos.flush();
-           } catch (IOException ex) {
-             Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
-           }
-           try {
-             fos.close();
-           } catch (IOException ex) {
-             Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+           // When the file cannot be created fos stays null, and the save
+           // below reports the error.
+           if (fos != null) {
+             try {
+               properties.storeToXML(fos, ResourceBundle.getBundle(Idioma.idioma).getString("GUARDADAS"), ResourceBundle.getBundle(Idioma.idioma).getString("UTF-8"));
+             } catch (IOException ex) {
+               Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+             }
+             try {
+               fos.flush();
+             } catch (IOException ex) {
+               Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+             }
+             try {
+               fos.close();
+             } catch (IOException ex) {
+               Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+             }
            }
          }
          
@@ -223,6 +232,7 @@ public class FavoritasManual {
 		        	String rotulo="Aviso";
       	             	int tipoMensaje=JOptionPane.INFORMATION_MESSAGE;
       	             	JOptionPane.showMessageDialog(null,mensaje,rotulo,tipoMensaje);
+		      		principal.setEnabled(true);
 		        }
 		        else{
 		        	Favoritas fav = new Favoritas();

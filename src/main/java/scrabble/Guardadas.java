@@ -30,8 +30,11 @@ public class Guardadas {
       //si existe cargamos los datos en la instancia de Properties
       try {
         in = new FileInputStream(archivoDatos);
-        lista.loadFromXML(in);
-        in.close();
+        try {
+          lista.loadFromXML(in);
+        } finally {
+          in.close();
+        }
       } catch (IOException ex) {
         ex.printStackTrace();
       }
@@ -52,6 +55,11 @@ public class Guardadas {
   public boolean putLista(Properties lista, String archivoDatos) throws FileNotFoundException, IOException {
     // Donde vamos a escribir los datos
     File archivo = new File(archivoDatos);
+    // A name ending in neither guardadas.xml nor estadisticas.xml returns false before the file
+    // is opened, so an existing file is left as it was.
+    if (!archivoDatos.regionMatches(true, archivoDatos.length()-13, "guardadas.xml", 0, 13)
+        && !archivoDatos.regionMatches(true, archivoDatos.length()-16, "estadisticas.xml", 0, 16))
+      return false;
     FileOutputStream fos = null;
     fos = new FileOutputStream(archivo);
 

@@ -205,7 +205,7 @@ public class Juego {
                                             ResourceBundle
                                             .getBundle(Idioma.idioma)
                                             .getString("BORRADO"),
-                                            JOptionPane.ERROR_MESSAGE);
+                                            JOptionPane.INFORMATION_MESSAGE);
                                 } else {
                                     JOptionPane
                                             .showMessageDialog(
@@ -580,21 +580,25 @@ public class Juego {
                                         } catch (FileNotFoundException ex) {
                                             Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
                                         }
-                                        try {
-                                            properties.storeToXML(fos, ResourceBundle.getBundle(Idioma.idioma).getString("GUARDADAS"),
-                                                    ResourceBundle.getBundle(Idioma.idioma).getString("UTF-8"));
-                                        } catch (IOException ex) {
-                                            Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
-                                        }
-                                        try {
-                                            fos.flush();
-                                        } catch (IOException ex) {
-                                            Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
-                                        }
-                                        try {
-                                            fos.close();
-                                        } catch (IOException ex) {
-                                            Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+                                        // When the file cannot be created fos stays null, and the save
+                                        // below reports the error.
+                                        if (fos != null) {
+                                            try {
+                                                properties.storeToXML(fos, ResourceBundle.getBundle(Idioma.idioma).getString("GUARDADAS"),
+                                                        ResourceBundle.getBundle(Idioma.idioma).getString("UTF-8"));
+                                            } catch (IOException ex) {
+                                                Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+                                            }
+                                            try {
+                                                fos.flush();
+                                            } catch (IOException ex) {
+                                                Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+                                            }
+                                            try {
+                                                fos.close();
+                                            } catch (IOException ex) {
+                                                Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+                                            }
                                         }
                                     }
 
@@ -873,22 +877,26 @@ public class Juego {
                             } catch (FileNotFoundException ex) {
                                 Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
                             }
-                            try {
-                                properties.storeToXML(fos, ResourceBundle.getBundle(Idioma.idioma).getString("GUARDADAS"),
-                                        ResourceBundle.getBundle(Idioma.idioma).getString("UTF-8"));
-                            } catch (IOException ex) {
-                                Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
-                            }
+                            // When the file cannot be created fos stays null, and the save
+                            // below reports the error.
+                            if (fos != null) {
+                                try {
+                                    properties.storeToXML(fos, ResourceBundle.getBundle(Idioma.idioma).getString("GUARDADAS"),
+                                            ResourceBundle.getBundle(Idioma.idioma).getString("UTF-8"));
+                                } catch (IOException ex) {
+                                    Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+                                }
 
-                            try {
-                                fos.flush();
-                            } catch (IOException ex) {
-                                Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
-                            }
-                            try {
-                                fos.close();
-                            } catch (IOException ex) {
-                                Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+                                try {
+                                    fos.flush();
+                                } catch (IOException ex) {
+                                    Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+                                }
+                                try {
+                                    fos.close();
+                                } catch (IOException ex) {
+                                    Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+                                }
                             }
                         }
 
@@ -1015,6 +1023,7 @@ public class Juego {
                     }
                 } else {
                     ventana.setVisible(false);
+                    ventana.dispose();
                     ventanaMain.setVisible(true);
                     ventanaMain.setEnabled(true);
                 }
@@ -1062,21 +1071,25 @@ public class Juego {
                     } catch (FileNotFoundException ex) {
                         Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
                     }
-                    try {
-                        properties.storeToXML(fos, ResourceBundle.getBundle(Idioma.idioma).getString("GUARDADAS"),
-                                ResourceBundle.getBundle(Idioma.idioma).getString("UTF-8"));
-                    } catch (IOException ex) {
-                        Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
-                    }
-                    try {
-                        fos.flush();
-                    } catch (IOException ex) {
-                        Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
-                    }
-                    try {
-                        fos.close();
-                    } catch (IOException ex) {
-                        Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+                    // When the file cannot be created fos stays null, and the save
+                    // below reports the error.
+                    if (fos != null) {
+                        try {
+                            properties.storeToXML(fos, ResourceBundle.getBundle(Idioma.idioma).getString("GUARDADAS"),
+                                    ResourceBundle.getBundle(Idioma.idioma).getString("UTF-8"));
+                        } catch (IOException ex) {
+                            Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+                        }
+                        try {
+                            fos.flush();
+                        } catch (IOException ex) {
+                            Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+                        }
+                        try {
+                            fos.close();
+                        } catch (IOException ex) {
+                            Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
+                        }
                     }
                 }
 

@@ -186,7 +186,7 @@ public class Main implements ActionListener {
                         archivoGuardadas = new File(carpetaConfig + File.separator + "estadisticas.xml");
                         if (archivoGuardadas.exists()) {
                             if (archivoGuardadas.delete()) {
-                                JOptionPane.showMessageDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).getString("ESTADÍSTICAS BORRADAS CON ÉXITO"), ResourceBundle.getBundle(Idioma.idioma).getString("BORRADO"), JOptionPane.ERROR_MESSAGE);
+                                JOptionPane.showMessageDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).getString("ESTADÍSTICAS BORRADAS CON ÉXITO"), ResourceBundle.getBundle(Idioma.idioma).getString("BORRADO"), JOptionPane.INFORMATION_MESSAGE);
                             } else {
                                 JOptionPane.showMessageDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).getString("PROBLEMAS AL BORRAR LAS ESTADÍSTICAS"), ResourceBundle.getBundle(Idioma.idioma).getString("ERROR"), JOptionPane.ERROR_MESSAGE);
                             }
@@ -417,7 +417,7 @@ public class Main implements ActionListener {
                                 archivoGuardadas = new File(carpetaConfig + File.separator + "estadisticas.xml");
                                 if (archivoGuardadas.exists()) {
                                     if (archivoGuardadas.delete()) {
-                                        JOptionPane.showMessageDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).getString("ESTADÍSTICAS BORRADAS CON ÉXITO"), ResourceBundle.getBundle(Idioma.idioma).getString("BORRADO"), JOptionPane.ERROR_MESSAGE);
+                                        JOptionPane.showMessageDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).getString("ESTADÍSTICAS BORRADAS CON ÉXITO"), ResourceBundle.getBundle(Idioma.idioma).getString("BORRADO"), JOptionPane.INFORMATION_MESSAGE);
                                     } else {
                                         JOptionPane.showMessageDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).getString("PROBLEMAS AL BORRAR LAS ESTADÍSTICAS"), ResourceBundle.getBundle(Idioma.idioma).getString("ERROR"), JOptionPane.ERROR_MESSAGE);
                                     }
@@ -534,9 +534,10 @@ public class Main implements ActionListener {
                 ActionListener comenzar = new ActionListener() {
 
                     public void actionPerformed(ActionEvent e) {
-                        int num = Integer.parseInt(numero.getText().toString());
-                        // Lengths outside 2 to 15 are refused before any lexicon is opened. The
-                        // carry window offers the same range through its checkboxes.
+                        int num = numero.getText().isEmpty() ? 0 : Integer.parseInt(numero.getText().toString());
+                        // Lengths outside 2 to 15, and an empty field, are refused before any
+                        // lexicon is opened. The carry window offers the same range through its
+                        // checkboxes.
                         if ((num < 2) || (num > 15)) {
                             JOptionPane.showMessageDialog(null, ResourceBundle.getBundle(Idioma.idioma).getString("EL NÚMERO DE LETRAS TIENE QUE SER ENTRE 2 Y 15."), ResourceBundle.getBundle(Idioma.idioma).getString("ERROR"), JOptionPane.INFORMATION_MESSAGE);
                         } else {
@@ -682,7 +683,7 @@ public class Main implements ActionListener {
                                 archivoGuardadas = new File(carpetaConfig + File.separator + "estadisticas.xml");
                                 if (archivoGuardadas.exists()) {
                                     if (archivoGuardadas.delete()) {
-                                        JOptionPane.showMessageDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).getString("ESTADÍSTICAS BORRADAS CON ÉXITO"), ResourceBundle.getBundle(Idioma.idioma).getString("BORRADO"), JOptionPane.ERROR_MESSAGE);
+                                        JOptionPane.showMessageDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).getString("ESTADÍSTICAS BORRADAS CON ÉXITO"), ResourceBundle.getBundle(Idioma.idioma).getString("BORRADO"), JOptionPane.INFORMATION_MESSAGE);
                                     } else {
                                         JOptionPane.showMessageDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).getString("PROBLEMAS AL BORRAR LAS ESTADÍSTICAS"), ResourceBundle.getBundle(Idioma.idioma).getString("ERROR"), JOptionPane.ERROR_MESSAGE);
                                     }

@@ -42,9 +42,9 @@ public class ParaLlevar {
             } else if (result == JFileChooser.APPROVE_OPTION) {
 
                 String archivo = fc.getSelectedFile().getAbsolutePath();
-                // The suffix check is case-sensitive. Any other name gets ".PDF" appended, e.g.
-                // "lista" becomes "lista.PDF".
-                if (archivo.endsWith(".pdf")) {
+                // The suffix check ignores case, so "lista.PDF" is written as chosen. Any other
+                // name gets ".PDF" appended, e.g. "lista" becomes "lista.PDF".
+                if (archivo.toLowerCase().endsWith(".pdf")) {
                     PdfWriter.getInstance(document, new FileOutputStream(archivo));
                 } else {
                     PdfWriter.getInstance(document, new FileOutputStream(archivo + ".PDF"));
@@ -146,11 +146,13 @@ public class ParaLlevar {
             } // cierre else cancel else approved
         } catch (DocumentException de) {
             System.err.println(de.getMessage());
+            JOptionPane.showMessageDialog(null, de.getMessage(), ResourceBundle.getBundle(Idioma.idioma).getString("ERROR"), JOptionPane.ERROR_MESSAGE);
         } catch (IOException ioe) {
             System.err.println(ioe.getMessage());
+            JOptionPane.showMessageDialog(null, ioe.getMessage(), ResourceBundle.getBundle(Idioma.idioma).getString("ERROR"), JOptionPane.ERROR_MESSAGE);
         }
         // Runs after success, cancel and errors alike, so control always returns to the main
-        // window.
+        // window; an error is shown first.
         llevarVentana.setVisible(false);
         llevarVentana.dispose();
         ventanaMain.setEnabled(true);

@@ -93,6 +93,8 @@ class FavoritasTest extends ConPrincipal {
         pulsar(favoritas, "Insertar manualmente");
         JFrame manual = frameCon(FilterHistoryJList.class);
         FilterHistoryJList lista = uno(manual, FilterHistoryJList.class);
+        pulsar(manual, "Guardar");
+        assertEquals("Debe seleccionar al menos una palabra", responder(OK));
 
         SwingUtilities.invokeAndWait(() -> uno(manual, JComboBox.class).setSelectedItem("4"));
         assertEquals(7, lista.getModel().getSize());

@@ -68,6 +68,8 @@ class JuegoTest extends ConPrincipal {
     void unaRondaDesdeElMenuPrincipal() throws Exception {
         pulsar(todos(principal, javax.swing.JButton.class).get(0));
         JFrame preparar = frameCon(JCheckBox.class);
+        pulsar(preparar, "Comenzar");
+        assertEquals("El número de letras tiene que ser entre 2 y 15.", responder(OK));
         uno(preparar, JTextField.class).setText("16");
         pulsar(preparar, "Comenzar");
         assertEquals("El número de letras tiene que ser entre 2 y 15.", responder(OK));
