@@ -164,7 +164,7 @@ public class FavoritasManual {
            //si se leyó correctamente
            if (lista != null) {
         	  int numDatos=lista.size();
-        	  String palabra = list.getSelectedValue().toString();
+        	  String palabra = list.getSelectedValue();
         	  // Reverses the display format back to the stored one. A text longer than the
         	  // selected length carries solutions and gets its trailing comma back: "ARO -> ORA"
         	  // becomes "ARO#ORA,".

@@ -122,7 +122,7 @@ public class Juego {
             if (palabra.contains("#")) {
                 palabrasCorrectas[0] = palabra.substring(0, palabra.length() - 1);
             } else {
-                palabrasCorrectas[0] = palabra.substring(0, palabra.length());
+                palabrasCorrectas[0] = palabra;
             }
 
             numPalabrasCorrectas = 1;
@@ -403,14 +403,14 @@ public class Juego {
             // uppercased. A missing image makes createImageIcon return null, and getImage on the
             // next line then throws NullPointerException.
             ii[i] = createImageIcon("img/"
-                    + palabraMovida.substring(i, i + 1).toString().toUpperCase()
-                    + ".jpg", palabraMovida.substring(i, i + 1).toString()
+                    + palabraMovida.substring(i, i + 1).toUpperCase()
+                    + ".jpg", palabraMovida.substring(i, i + 1)
                     .toUpperCase());
             // Tiles are 50x50, matching the 50 pixels per tile reserved in the window width below.
             ii[i].setImage(ii[i].getImage().getScaledInstance(50, 50,
                     Image.SCALE_DEFAULT));
             pic[i] = new DTPicture(ii[i].getImage(), palabraMovida.substring(i,
-                    i + 1).toString());
+                    i + 1));
             pic[i].setTransferHandler(picHandler);
             panelLetras.add(pic[i]);
         }

@@ -534,7 +534,7 @@ public class Main implements ActionListener {
                 ActionListener comenzar = new ActionListener() {
 
                     public void actionPerformed(ActionEvent e) {
-                        int num = numero.getText().isEmpty() ? 0 : Integer.parseInt(numero.getText().toString());
+                        int num = numero.getText().isEmpty() ? 0 : Integer.parseInt(numero.getText());
                         // Lengths outside 2 to 15, and an empty field, are refused before any
                         // lexicon is opened. The carry window offers the same range through its
                         // checkboxes.
@@ -543,7 +543,7 @@ public class Main implements ActionListener {
                         } else {
                             // The file name comes from the field text: 7 loads "lex/Lexico7.xml",
                             // resolved inside package scrabble.
-                            InputStream is = getClass().getResourceAsStream("lex/Lexico" + numero.getText().toString() + ".xml");
+                            InputStream is = getClass().getResourceAsStream("lex/Lexico" + numero.getText() + ".xml");
                             Properties lista = new Properties();
                             try {
                                 // loadFromXML expects the Properties XML format. A read error is
@@ -559,8 +559,8 @@ public class Main implements ActionListener {
                             // and stops at the first missing index. The indices in each lexicon
                             // file must therefore run from 0 without gaps. For 7 letters the first
                             // key read is "7*0".
-                            for (int i = 0; lista.getProperty(numero.getText().toString() + "*" + i) != null; i++) {
-                                listaPequena.setProperty("" + i, lista.getProperty(numero.getText().toString() + "*" + i));
+                            for (int i = 0; lista.getProperty(numero.getText() + "*" + i) != null; i++) {
+                                listaPequena.setProperty("" + i, lista.getProperty(numero.getText() + "*" + i));
                                 contador++;
                             }
                             int tamano = listaPequena.size();
@@ -589,7 +589,7 @@ public class Main implements ActionListener {
 
                             // This is the same value as num. It fixes how many characters of
                             // palabra are shuffled, so palabra must be at least that long.
-                            int longitudPalabra = Integer.parseInt(numero.getText().toString());
+                            int longitudPalabra = Integer.parseInt(numero.getText());
                             // The array starts filled with '9' as the mark of a free slot. Each
                             // letter of palabra is dropped into a random free slot, so
                             // palabraMovida is a permutation of the first longitudPalabra letters.
@@ -816,13 +816,13 @@ public class Main implements ActionListener {
                         }
                         // The count field must not be empty. An empty field takes the same path as
                         // having no length checked.
-                        if (tf.getText().toString().compareToIgnoreCase("") == 0) {
+                        if (tf.getText().compareToIgnoreCase("") == 0) {
                             bandera = false;
                         }
                         if (!bandera) {
                             JOptionPane.showMessageDialog(null, ResourceBundle.getBundle(Idioma.idioma).getString("DEBE SELECCIONAR AL MENOS UN NÚMERO DE LONGITUD DE PALABRA Y UN NÚMERO DE PALABRAS A GENERAR"), ResourceBundle.getBundle(Idioma.idioma).getString("ERROR"), JOptionPane.ERROR_MESSAGE);
                         } else {
-                            int palabras = Integer.parseInt(tf.getText().toString());
+                            int palabras = Integer.parseInt(tf.getText());
                             // The arrays are sized one above the word count. The loop below fills
                             // indices 0 to palabras - 1 and leaves the last slot null, so
                             // numeroPalabras, not the array length, says how many entries are
@@ -1080,7 +1080,7 @@ public class Main implements ActionListener {
         // label. Only items labelled with the translated "SALIR..." or "ACERCA DE..." act here.
         // Changing the text in the bundle keeps both sides equal, since both read the same key;
         // giving the item a different text would not.
-        if (e.getActionCommand().toString().compareToIgnoreCase(ResourceBundle.getBundle(Idioma.idioma).getString("SALIR...")) == 0) {
+        if (e.getActionCommand().compareToIgnoreCase(ResourceBundle.getBundle(Idioma.idioma).getString("SALIR...")) == 0) {
             String mensaje = ResourceBundle.getBundle(Idioma.idioma).getString("¿DESEA REALMENTE SALIR DEL PROGRAMA?");
             String titulo = ResourceBundle.getBundle(Idioma.idioma).getString("CONFIRMACIÓN DE SALIDA");
             int juegoDeBotones = JOptionPane.YES_NO_OPTION;
@@ -1088,7 +1088,7 @@ public class Main implements ActionListener {
             if (JOptionPane.YES_OPTION == resultado) {
                 System.exit(0);
             }
-        } else if (e.getActionCommand().toString().compareToIgnoreCase(ResourceBundle.getBundle(Idioma.idioma).getString("ACERCA DE...")) == 0) {
+        } else if (e.getActionCommand().compareToIgnoreCase(ResourceBundle.getBundle(Idioma.idioma).getString("ACERCA DE...")) == 0) {
             String mensaje = ResourceBundle.getBundle(Idioma.idioma).getString("ENTRENADOR DE SCRABBLEJAVIER GÓMEZ RUIZEJEMPLOÚLTIMA ACTUALIZACIÓN:22-01-2011");
             String titulo = ResourceBundle.getBundle(Idioma.idioma).getString("ACERCA DE...");
             JOptionPane.showMessageDialog(ventana, mensaje, titulo, JOptionPane.PLAIN_MESSAGE);
