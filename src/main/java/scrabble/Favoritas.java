@@ -77,9 +77,8 @@ public class Favoritas {
                         getString("¿SEGURO QUE DESEA BORRAR LAS ESTADÍSTICAS?") +
                         ResourceBundle.getBundle(Idioma.idioma).getString("NO SE PODREÁN RECUPERAR"), ResourceBundle.getBundle(Idioma.idioma).
                         getString("AVISO"), JOptionPane.OK_CANCEL_OPTION);
-                // 0 is OK_OPTION. Cancel or closing the dialog returns another value and deletes
-                // nothing.
-                if (resp == 0) {
+                // Cancel or closing the dialog returns another value and deletes nothing.
+                if (resp == JOptionPane.OK_OPTION) {
                     /*
                      * SE DEFINE EL OBJETO File CON LA DIRECCIÓN SEGÚN EL SO.
                      */
