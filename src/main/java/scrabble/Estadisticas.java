@@ -241,7 +241,6 @@ public class Estadisticas {
 
                 String mensaje = ResourceBundle.getBundle(Idioma.idioma).getString("ENTRENADOR DE SCRABBLEJUAN P\u00c9REZ G\u00d3MEZJUPEGO\u00daLTIMA ACTUALIZACI\u00d3N:22-01-2011");
                 String titulo = ResourceBundle.getBundle(Idioma.idioma).getString("ACERCA DE...");
-                int juegoDeBotones = JOptionPane.YES_NO_OPTION;
 
                 JOptionPane.showMessageDialog(ventana, mensaje, titulo, JOptionPane.PLAIN_MESSAGE);
             }

@@ -236,7 +236,6 @@ public class Favoritas {
                         + "ÚLTIMA ACTUALIZACIÓN:"
                         + "22-01-2011");
                 String titulo = ResourceBundle.getBundle(Idioma.idioma).getString("ACERCA DE...");
-                int juegoDeBotones = JOptionPane.OK_OPTION;
                 JOptionPane.showMessageDialog(ventana, mensaje, titulo,
                         JOptionPane.PLAIN_MESSAGE);
             }

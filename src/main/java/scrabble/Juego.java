@@ -351,7 +351,6 @@ public class Juego {
 
                 String titulo = ResourceBundle.getBundle(Idioma.idioma)
                         .getString("ACERCA DE...");
-                int juegoDeBotones = JOptionPane.YES_NO_OPTION;
                 JOptionPane.showMessageDialog(ventana, mensaje, titulo,
                         JOptionPane.PLAIN_MESSAGE);
             }
@@ -443,7 +442,6 @@ public class Juego {
                 boolean correcta = false;
                 boolean faltaLetra = false;
                 String solucion = "";
-                String sol = null;
                 for (int i = 0; i < tamanno; i++) {
                     // An empty slot appends the text "null", so faltaLetra, not the content of
                     // solucion, decides whether every slot is filled.
@@ -681,13 +679,11 @@ public class Juego {
                                     }
 
                                     Properties listaPequena = new Properties();
-                                    int contador = 0;
                                     // Copies entries until the first missing index, so a gap ends
                                     // the list. An empty list makes nextInt(0) below throw
                                     // IllegalArgumentException.
                                     for (int x = 0; lista.getProperty(tamanno + "*" + x) != null; x++) {
                                         listaPequena.setProperty(x + "", lista.getProperty(tamanno + "*" + x));
-                                        contador++;
                                     }
 
                                     Random rand;
@@ -845,10 +841,9 @@ public class Juego {
                 String string3 = ResourceBundle.getBundle(Idioma.idioma).getString("TERMINAR");
                 // Unlike Comprobar, giving up always offers TERMINAR.
                 Object[] options = {string1, string2, string3};
-                int a = JOptionPane.YES_NO_OPTION;
                 int n = JOptionPane.showOptionDialog(null, m,
                         ResourceBundle.getBundle(Idioma.idioma).getString("SOLUCIÓN"),
-                        a, JOptionPane.INFORMATION_MESSAGE, null,
+                        JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE, null,
                         options, string1); // default button title
 
                 switch (n) {
@@ -963,10 +958,8 @@ public class Juego {
                     }
 
                     Properties listaPequena = new Properties();
-                    int contador = 0;
                     for (int x = 0; lista.getProperty(tamanno + "*" + x) != null; x++) {
                         listaPequena.setProperty(x + "", lista.getProperty(tamanno + "*" + x));
-                        contador++;
                     }
 
                     Random rand;

@@ -481,7 +481,6 @@ public class Main implements ActionListener {
                     public void actionPerformed(ActionEvent e) {
                         String mensaje = ResourceBundle.getBundle(Idioma.idioma).getString("ENTRENADOR DE SCRABBLEJAVIER GÓMEZ RUIZEJEMPLOÚLTIMA ACTUALIZACIÓN:22-01-2011");
                         String titulo = ResourceBundle.getBundle(Idioma.idioma).getString("ACERCA DE...");
-                        int juegoDeBotones = JOptionPane.YES_NO_OPTION;
                         JOptionPane.showMessageDialog(ventana, mensaje, titulo, JOptionPane.PLAIN_MESSAGE);
                     }
                 };
@@ -554,14 +553,12 @@ public class Main implements ActionListener {
                                 System.out.println(ResourceBundle.getBundle(Idioma.idioma).getString("ERROR CARGANDO EL XML"));
                             }
                             Properties listaPequena = new Properties();
-                            int contador = 0;
                             // Copies entries keyed "<n>*0", "<n>*1", ... into keys "0", "1", ...
                             // and stops at the first missing index. The indices in each lexicon
                             // file must therefore run from 0 without gaps. For 7 letters the first
                             // key read is "7*0".
                             for (int i = 0; lista.getProperty(numero.getText() + "*" + i) != null; i++) {
                                 listaPequena.setProperty("" + i, lista.getProperty(numero.getText() + "*" + i));
-                                contador++;
                             }
                             int tamano = listaPequena.size();
                             boolean unica = false;
@@ -746,7 +743,6 @@ public class Main implements ActionListener {
                     public void actionPerformed(ActionEvent e) {
                         String mensaje = ResourceBundle.getBundle(Idioma.idioma).getString("ENTRENADOR DE SCRABBLEJAVIER GÓMEZ RUIZEJEMPLOÚLTIMA ACTUALIZACIÓN:22-01-2011");
                         String titulo = ResourceBundle.getBundle(Idioma.idioma).getString("ACERCA DE...");
-                        int juegoDeBotones = JOptionPane.YES_NO_OPTION;
                         JOptionPane.showMessageDialog(ventana, mensaje, titulo, JOptionPane.PLAIN_MESSAGE);
                     }
                 };
@@ -876,10 +872,8 @@ public class Main implements ActionListener {
                                             // words of each length follow the previous ones in the
                                             // arrays.
                                             for (int x = 0; x < numPalabrasDeEstaLongitud; x++) {
-                                                int contador = 0;
                                                 for (int i = 0; lista.getProperty((j + 2) + "*" + i) != null; i++) {
                                                     listaPequena.setProperty("" + i, lista.getProperty((j + 2) + "*" + i));
-                                                    contador++;
                                                 }
                                                 int tamano = listaPequena.size();
                                                 Random rand2 = new Random();

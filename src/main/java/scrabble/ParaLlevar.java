@@ -35,7 +35,6 @@ public class ParaLlevar {
             // Any result other than cancel or approve writes nothing, and the windows are still
             // closed at the end.
             int result = fc.showSaveDialog(fc);
-            boolean bandera = false;
 
             if (result == JFileChooser.CANCEL_OPTION) {
                 JOptionPane.showMessageDialog(null, ResourceBundle.getBundle(Idioma.idioma).getString("GENERACIÓN DE ARCHIVO PDF CANCELADA."), ResourceBundle.getBundle(Idioma.idioma).getString("CANCELADO"), JOptionPane.INFORMATION_MESSAGE);
