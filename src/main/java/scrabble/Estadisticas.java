@@ -64,18 +64,18 @@ public class Estadisticas {
      */
     void Estadisticas(int longitud, int jugadas, int acertadas) {
 
-        File carpetaConfig = null; //para configuracion
+        //para configuracion
         // The folder name comes from the SCRABBLE entry of the current language bundle. Both
         // methods must build this same path or they would read and write different files.
-        carpetaConfig = new File(System.getProperty("user.home") + File.separator + ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE"));
+        File carpetaConfig = new File(System.getProperty("user.home") + File.separator + ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE"));
 
         if (!carpetaConfig.exists()) {
             carpetaConfig.mkdir(); //crear directorio.
         }
 
         //ARCHIVO DE ESTADÍSTICAS
-        File archivoGuardadas = null; //para las estadísticas guardadas.
-        archivoGuardadas = new File(carpetaConfig + File.separator + "estadisticas.xml");
+        //para las estadísticas guardadas.
+        File archivoGuardadas = new File(carpetaConfig + File.separator + "estadisticas.xml");
 
         // An empty properties XML is written first, so the file can be read as a list even before
         // any result exists.
@@ -113,12 +113,11 @@ public class Estadisticas {
         }
 
         //GUARDAR ESTADÍSTICAS
-        Properties lista = new Properties();
 
         //llamada a constructor
         Guardadas stats = new Guardadas(new File(System.getProperty("user.home") + File.separator + ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE") + File.separator + "estadisticas.xml"));
 
-        lista = stats.getLista(); //nos sacamos la lista actual para añadirle la nueva estadística.
+        Properties lista = stats.getLista(); //nos sacamos la lista actual para añadirle la nueva estadística.
 
         //obtenemos la fecha
         Calendar c = Calendar.getInstance();
@@ -256,18 +255,16 @@ public class Estadisticas {
         final JPanel panel = new JPanel();
         panel.setLayout(new BorderLayout());
 
-        Properties lista = new Properties();
-
-        File carpetaConfig = null; //para configuracion
-        carpetaConfig = new File(System.getProperty("user.home") + File.separator + ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE"));
+        //para configuracion
+        File carpetaConfig = new File(System.getProperty("user.home") + File.separator + ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE"));
 
         if (!carpetaConfig.exists()) {
             carpetaConfig.mkdir(); //crear directorio.
         }
 
         //ARCHIVO DE ESTADÍSTICAS
-        File archivoGuardadas = null; //para las estadísticas guardadas.
-        archivoGuardadas = new File(carpetaConfig + File.separator + "estadisticas.xml");
+        //para las estadísticas guardadas.
+        File archivoGuardadas = new File(carpetaConfig + File.separator + "estadisticas.xml");
 
         // When no file exists, no statistics window is built. The main window is restored here
         // because nothing else would hand control back to it.
@@ -283,7 +280,7 @@ public class Estadisticas {
             //llamada a constructor
             Guardadas stats = new Guardadas(new File(System.getProperty("user.home") + File.separator + ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE") + File.separator + "estadisticas.xml"));
 
-            lista = stats.getLista(); //nos sacamos la lista actual para mostrarla.
+            Properties lista = stats.getLista(); //nos sacamos la lista actual para mostrarla.
 
             //jugadas y acertadas por longitud de palabra
             Integer[][] matrixStats = new Integer[20][5];

@@ -82,10 +82,9 @@ public class Favoritas {
                     /*
                      * SE DEFINE EL OBJETO File CON LA DIRECCIÓN SEGÚN EL SO.
                      */
-                    File carpetaConfig = null;
                     // The folder sits under the user's home and is named by the bundle's
                     // "SCRABBLE" string. The name therefore follows the active language.
-                    carpetaConfig = new File(System.getProperty("user.home")
+                    File carpetaConfig = new File(System.getProperty("user.home")
                             + File.separator + ResourceBundle.getBundle(Idioma.idioma).
                             getString("SCRABBLE"));
                     if (!carpetaConfig.exists()) {
@@ -99,8 +98,7 @@ public class Favoritas {
                          * CREACIÓN DEL OBJETO File CON LA DIRECCIÓN DEL ARCHIVO DE
                          * ESTADÍSTICAS EN EL SO USADO
                          */
-                        File archivoGuardadas = null;
-                        archivoGuardadas = new File(carpetaConfig + File.separator
+                        File archivoGuardadas = new File(carpetaConfig + File.separator
                                 + "estadisticas.xml");
 
                         if (archivoGuardadas.exists()) {

@@ -111,18 +111,16 @@ public class FavoritasManual {
         		  return;
         	  }
        	   //directorio de configuración del systema
-        	  File carpetaConfig=null;
         		  // Saved words live in a folder under the user's home named by the "SCRABBLE"
         		  // bundle entry, created on first use.
-        		  carpetaConfig= new File(System.getProperty("user.home") +File.separator+ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE"));  
+        		  File carpetaConfig= new File(System.getProperty("user.home") +File.separator+ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE"));  
      		 if(!carpetaConfig.exists()){
      			 carpetaConfig.mkdir();
      		 }           
 
       	   boolean salvar;
   	   //recuperamos el archivo de palabras guardadas
-         File archivoGuardadas = null;
-         archivoGuardadas= new File(carpetaConfig +File.separator+"guardadas.xml");
+         File archivoGuardadas = new File(carpetaConfig +File.separator+"guardadas.xml");
          //si no existe el archivo lo creamos;
          if (!archivoGuardadas.exists()) {
            // The first time, an empty properties XML file is written so that later reads find a
@@ -157,10 +155,9 @@ public class FavoritasManual {
            }
          }
          
-           Properties lista = new Properties();
            //Fichero de donde recuperamos la lista
            Guardadas datos = new Guardadas(new File(System.getProperty("user.home") + File.separator + ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE") + File.separator + "guardadas.xml"));
-           lista = datos.getLista();
+           Properties lista = datos.getLista();
            //si se leyó correctamente
            if (lista != null) {
         	  int numDatos=lista.size();
@@ -212,8 +209,7 @@ public class FavoritasManual {
        	  frame.dispose();
        	  
        	  	//mostramos la ventana
-			File archivoGuardadas = null;
-			archivoGuardadas= new File(System.getProperty("user.home") +File.separator+"Scrabble" +File.separator+"guardadas.xml");		
+			File archivoGuardadas = new File(System.getProperty("user.home") +File.separator+"Scrabble" +File.separator+"guardadas.xml");		
 			if(!archivoGuardadas.exists()){
 		        	String mensaje="No se encontraron palabras guardadas";
   		        	String rotulo="Aviso";

@@ -60,8 +60,7 @@ public class Guardadas {
     if (!archivoDatos.regionMatches(true, archivoDatos.length()-13, "guardadas.xml", 0, 13)
         && !archivoDatos.regionMatches(true, archivoDatos.length()-16, "estadisticas.xml", 0, 16))
       return false;
-    FileOutputStream fos = null;
-    fos = new FileOutputStream(archivo);
+    FileOutputStream fos = new FileOutputStream(archivo);
 
     try {
       /**

@@ -166,12 +166,10 @@ public class Juego {
                 // Only OK deletes; Cancel or closing the dialog does nothing.
                 switch (resp) {
                     case JOptionPane.OK_OPTION:
-                        File carpetaConfig = null;
-
                         // The folder is user.home plus the localized value of the SCRABBLE key, so
                         // it follows the language in Idioma.idioma. Favourites use the same
                         // folder.
-                        carpetaConfig = new File(System.getProperty("user.home")
+                        File carpetaConfig = new File(System.getProperty("user.home")
                                 + File.separator
                                 + ResourceBundle.getBundle(Idioma.idioma).getString(
                                 "SCRABBLE"));
@@ -189,9 +187,7 @@ public class Juego {
                                     .getString("ERROR"),
                                     JOptionPane.ERROR_MESSAGE);
                         } else {
-                            File archivoGuardadas = null;
-
-                            archivoGuardadas = new File(carpetaConfig
+                            File archivoGuardadas = new File(carpetaConfig
                                     + File.separator + "estadisticas.xml");
 
                             if (archivoGuardadas.exists()) {
@@ -554,18 +550,14 @@ public class Juego {
                             switch (n) {
                                 case 1:
 
-                                    File carpetaConfig = null;
-
-                                    carpetaConfig = new File(System.getProperty("user.home") + File.separator +
+                                    File carpetaConfig = new File(System.getProperty("user.home") + File.separator +
                                             ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE"));
 
                                     if (!carpetaConfig.exists()) {
                                         carpetaConfig.mkdir();
                                     }
 
-                                    File archivoGuardadas = null;
-
-                                    archivoGuardadas = new File(carpetaConfig + File.separator + "guardadas.xml");
+                                    File archivoGuardadas = new File(carpetaConfig + File.separator + "guardadas.xml");
 
                                     // An empty properties XML file is written first when none
                                     // exists, so Guardadas has a file to load.
@@ -600,14 +592,12 @@ public class Juego {
                                         }
                                     }
 
-                                    Properties lista = new Properties();
-
                                     Guardadas datos = new Guardadas(new File(
                                             System.getProperty("user.home") +
                                             File.separator + ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE") +
                                             File.separator + "guardadas.xml"));
 
-                                    lista = datos.getLista();
+                                    Properties lista = datos.getLista();
 
                                     // When getLista returns null, nothing is saved and no message
                                     // is shown.
@@ -849,18 +839,14 @@ public class Juego {
                 switch (n) {
                     case 1:
 
-                        File carpetaConfig = null;
-
-                        carpetaConfig = new File(System.getProperty("user.home") + File.separator +
+                        File carpetaConfig = new File(System.getProperty("user.home") + File.separator +
                                 ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE"));
 
                         if (!carpetaConfig.exists()) {
                             carpetaConfig.mkdir();
                         }
 
-                        File archivoGuardadas = null;
-
-                        archivoGuardadas = new File(carpetaConfig + File.separator + "guardadas.xml");
+                        File archivoGuardadas = new File(carpetaConfig + File.separator + "guardadas.xml");
 
                         if (!archivoGuardadas.exists()) {
 
@@ -895,14 +881,12 @@ public class Juego {
                             }
                         }
 
-                        Properties lista = new Properties();
-
                         Guardadas datos = new Guardadas(new File(
                                 System.getProperty("user.home") +
                                 File.separator + ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE") +
                                 File.separator + "guardadas.xml"));
 
-                        lista = datos.getLista();
+                        Properties lista = datos.getLista();
 
                         if (lista != null) {
                             int numDatos = lista.size();
@@ -1039,18 +1023,14 @@ public class Juego {
 
             @Override
             public void actionPerformed(ActionEvent e) {
-                File carpetaConfig = null;
-
-                carpetaConfig = new File(System.getProperty("user.home") + File.separator +
+                File carpetaConfig = new File(System.getProperty("user.home") + File.separator +
                         ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE"));
 
                 if (!carpetaConfig.exists()) {
                     carpetaConfig.mkdir();
                 }
 
-                File archivoGuardadas = null;
-
-                archivoGuardadas = new File(System.getProperty("user.home") + File.separator +
+                File archivoGuardadas = new File(System.getProperty("user.home") + File.separator +
                         ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE") + File.separator +
                         "guardadas.xml");
 
@@ -1086,14 +1066,12 @@ public class Juego {
                     }
                 }
 
-                Properties lista = new Properties();
-
                 Guardadas datos = new Guardadas(new File(
                         System.getProperty("user.home") +
                         File.separator + ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE") +
                         File.separator + "guardadas.xml"));
 
-                lista = datos.getLista();
+                Properties lista = datos.getLista();
 
                 if (lista != null) {
                     int numDatos = lista.size();

@@ -173,17 +173,15 @@ public class Main implements ActionListener {
                 // centres the dialog on the screen.
                 int resp = JOptionPane.showConfirmDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).getString("¿SEGURO QUE DESEA BORRAR LAS ESTADÍSTICAS?") + ResourceBundle.getBundle(Idioma.idioma).getString("NO SE PODREÁN RECUPERAR"), ResourceBundle.getBundle(Idioma.idioma).getString("AVISO"), JOptionPane.OK_CANCEL_OPTION);
                 if (resp == JOptionPane.OK_OPTION) {
-                    File carpetaConfig = null;
                     // The folder name is the translated "SCRABBLE" string under the user's home,
                     // while saved words use the fixed folder name "Scrabble". A missing folder and
                     // a missing file both give the same message; only a failed delete is reported
                     // separately.
-                    carpetaConfig = new File(System.getProperty("user.home") + File.separator + ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE"));
+                    File carpetaConfig = new File(System.getProperty("user.home") + File.separator + ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE"));
                     if (!carpetaConfig.exists()) {
                         JOptionPane.showMessageDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).getString("NO HABÍA ESTADÍSTICAS GUARDADAS"), ResourceBundle.getBundle(Idioma.idioma).getString("ERROR"), JOptionPane.ERROR_MESSAGE);
                     } else {
-                        File archivoGuardadas = null;
-                        archivoGuardadas = new File(carpetaConfig + File.separator + "estadisticas.xml");
+                        File archivoGuardadas = new File(carpetaConfig + File.separator + "estadisticas.xml");
                         if (archivoGuardadas.exists()) {
                             if (archivoGuardadas.delete()) {
                                 JOptionPane.showMessageDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).getString("ESTADÍSTICAS BORRADAS CON ÉXITO"), ResourceBundle.getBundle(Idioma.idioma).getString("BORRADO"), JOptionPane.INFORMATION_MESSAGE);
@@ -408,13 +406,11 @@ public class Main implements ActionListener {
                     public void actionPerformed(ActionEvent e) {
                         int resp = JOptionPane.showConfirmDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).getString("¿SEGURO QUE DESEA BORRAR LAS ESTADÍSTICAS?") + ResourceBundle.getBundle(Idioma.idioma).getString("NO SE PODREÁN RECUPERAR"), ResourceBundle.getBundle(Idioma.idioma).getString("AVISO"), JOptionPane.OK_CANCEL_OPTION);
                         if (resp == JOptionPane.OK_OPTION) {
-                            File carpetaConfig = null;
-                            carpetaConfig = new File(System.getProperty("user.home") + File.separator + ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE"));
+                            File carpetaConfig = new File(System.getProperty("user.home") + File.separator + ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE"));
                             if (!carpetaConfig.exists()) {
                                 JOptionPane.showMessageDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).getString("NO HABÍA ESTADÍSTICAS GUARDADAS"), ResourceBundle.getBundle(Idioma.idioma).getString("ERROR"), JOptionPane.ERROR_MESSAGE);
                             } else {
-                                File archivoGuardadas = null;
-                                archivoGuardadas = new File(carpetaConfig + File.separator + "estadisticas.xml");
+                                File archivoGuardadas = new File(carpetaConfig + File.separator + "estadisticas.xml");
                                 if (archivoGuardadas.exists()) {
                                     if (archivoGuardadas.delete()) {
                                         JOptionPane.showMessageDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).getString("ESTADÍSTICAS BORRADAS CON ÉXITO"), ResourceBundle.getBundle(Idioma.idioma).getString("BORRADO"), JOptionPane.INFORMATION_MESSAGE);
@@ -671,13 +667,11 @@ public class Main implements ActionListener {
                     public void actionPerformed(ActionEvent e) {
                         int resp = JOptionPane.showConfirmDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).getString("¿SEGURO QUE DESEA BORRAR LAS ESTADÍSTICAS?") + ResourceBundle.getBundle(Idioma.idioma).getString("NO SE PODREÁN RECUPERAR"), ResourceBundle.getBundle(Idioma.idioma).getString("AVISO"), JOptionPane.OK_CANCEL_OPTION);
                         if (resp == JOptionPane.OK_OPTION) {
-                            File carpetaConfig = null;
-                            carpetaConfig = new File(System.getProperty("user.home") + File.separator + ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE"));
+                            File carpetaConfig = new File(System.getProperty("user.home") + File.separator + ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE"));
                             if (!carpetaConfig.exists()) {
                                 JOptionPane.showMessageDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).getString("NO HABÍA ESTADÍSTICAS GUARDADAS"), ResourceBundle.getBundle(Idioma.idioma).getString("ERROR"), JOptionPane.ERROR_MESSAGE);
                             } else {
-                                File archivoGuardadas = null;
-                                archivoGuardadas = new File(carpetaConfig + File.separator + "estadisticas.xml");
+                                File archivoGuardadas = new File(carpetaConfig + File.separator + "estadisticas.xml");
                                 if (archivoGuardadas.exists()) {
                                     if (archivoGuardadas.delete()) {
                                         JOptionPane.showMessageDialog(ventana, ResourceBundle.getBundle(Idioma.idioma).getString("ESTADÍSTICAS BORRADAS CON ÉXITO"), ResourceBundle.getBundle(Idioma.idioma).getString("BORRADO"), JOptionPane.INFORMATION_MESSAGE);
@@ -962,9 +956,8 @@ public class Main implements ActionListener {
 
             public void actionPerformed(ActionEvent e) {
                 principal.setEnabled(false);
-                File archivoGuardadas = null;
                 // Saved words live under user.home/Scrabble/guardadas.xml whatever the language.
-                archivoGuardadas = new File(System.getProperty("user.home") + File.separator + "Scrabble" + File.separator + "guardadas.xml");
+                File archivoGuardadas = new File(System.getProperty("user.home") + File.separator + "Scrabble" + File.separator + "guardadas.xml");
                 // A missing file and a null list give the same notice, in fixed Spanish text, and
                 // both re-enable the main window. Otherwise the window stays disabled and is
                 // passed to Favoritas.
