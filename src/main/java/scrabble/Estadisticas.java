@@ -89,7 +89,6 @@ public class Estadisticas {
             }
 
             // When the file cannot be created fos stays null, and the save
-
             // below reports the error.
             if (fos != null) {
                 try {
@@ -141,7 +140,7 @@ public class Estadisticas {
 
         try {
             //guardamos la lista en el archivo estadisticas.xml
-            guardado = (stats.putLista(lista, System.getProperty("user.home") + File.separator + ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE") + File.separator + "estadisticas.xml"));
+            guardado = stats.putLista(lista, System.getProperty("user.home") + File.separator + ResourceBundle.getBundle(Idioma.idioma).getString("SCRABBLE") + File.separator + "estadisticas.xml");
         } catch (FileNotFoundException ex) {
             Logger.getLogger(Juego.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IOException ex) {
@@ -227,7 +226,6 @@ public class Estadisticas {
                         + ResourceBundle.getBundle(Idioma.idioma).getString("ACTUALMENTE 13º REPRESENTANTE ESPOÑOL POR ELO (MODALIDAD DE CLÁSICO) Y")
                         + ResourceBundle.getBundle(Idioma.idioma).getString("5º EN MODALIDAD DUPLICADO A NIVEL MUNDIAL."),
                         ResourceBundle.getBundle(Idioma.idioma).getString("AGRADECIMIENTO"), JOptionPane.PLAIN_MESSAGE);
-                ;
             }
         };
         agradecimientos.addActionListener(agradece);
@@ -287,7 +285,7 @@ public class Estadisticas {
             //filas
             for (int i = 0; i < 16; i++) {
                 for (int j = 0; j < 3; j++) {
-                    matrixStats[i][j] = new Integer(0);
+                    matrixStats[i][j] = 0;
                 }
             }
 
@@ -295,7 +293,7 @@ public class Estadisticas {
             // upper bound.
             String[] fechas = new String[lista.size()];
             for (int i = 0; i < fechas.length; i++) {
-                fechas[i] = new String();
+                fechas[i] = "";
             }
             int numFechas = 0;
 
