@@ -467,17 +467,17 @@ public class Juego {
 
                     // Las letras dobles LL, RR y CH se sustituyen por los códigos 2, 3 y 1
                     for (int i = 0; i < palabra.length() - 1; i++) {
-                        String S1 = palabra.substring(i, i + 1);
-                        String S2 = palabra.substring(i + 1, i + 2);
-                        if (S1.equalsIgnoreCase(S2)) {
-                            if (S1.equalsIgnoreCase(ResourceBundle.getBundle(
+                        String letra = palabra.substring(i, i + 1);
+                        String siguiente = palabra.substring(i + 1, i + 2);
+                        if (letra.equalsIgnoreCase(siguiente)) {
+                            if (letra.equalsIgnoreCase(ResourceBundle.getBundle(
                                     Idioma.idioma).getString("L"))) {
                                 System.out.println(ResourceBundle.getBundle(
                                         Idioma.idioma).getString(
                                         "ENCONTRADA LL"));
                                 palabra = palabra.substring(0, i) + 2
                                         + palabra.substring(i + 2);
-                            } else if (S1.equalsIgnoreCase(ResourceBundle
+                            } else if (letra.equalsIgnoreCase(ResourceBundle
                                     .getBundle(Idioma.idioma).getString("R"))) {
                                 System.out.println(ResourceBundle.getBundle(
                                         Idioma.idioma).getString(
@@ -485,9 +485,9 @@ public class Juego {
                                 palabra = palabra.substring(0, i) + 3
                                         + palabra.substring(i + 2);
                             }
-                        } else if (S1.equalsIgnoreCase(ResourceBundle
+                        } else if (letra.equalsIgnoreCase(ResourceBundle
                                 .getBundle(Idioma.idioma).getString("C"))
-                                && S2.equalsIgnoreCase(ResourceBundle
+                                && siguiente.equalsIgnoreCase(ResourceBundle
                                 .getBundle(Idioma.idioma).getString("H"))) {
                             System.out.println(ResourceBundle.getBundle(
                                     Idioma.idioma).getString("ENCONTRADA CH"));
@@ -530,14 +530,14 @@ public class Juego {
 
                             }
 
-                            String string1 = ResourceBundle.getBundle(Idioma.idioma).getString("ACEPTAR");
-                            String string2 = ResourceBundle.getBundle(Idioma.idioma).getString("FAVORITA");
+                            String aceptar = ResourceBundle.getBundle(Idioma.idioma).getString("ACEPTAR");
+                            String favorita = ResourceBundle.getBundle(Idioma.idioma).getString("FAVORITA");
 
                             if (fin) {
-                                String string3 = ResourceBundle.getBundle(Idioma.idioma).getString("TERMINAR");
-                                options = new Object[]{string1, string2, string3};
+                                String terminar = ResourceBundle.getBundle(Idioma.idioma).getString("TERMINAR");
+                                options = new Object[]{aceptar, favorita, terminar};
                             } else {
-                                options = new Object[]{string1, string2};
+                                options = new Object[]{aceptar, favorita};
                             }
 
                             // The returned index follows options: 0 ACEPTAR, 1 FAVORITA, 2
@@ -545,7 +545,7 @@ public class Juego {
                             int n = JOptionPane.showOptionDialog(null, m,
                                     ResourceBundle.getBundle(Idioma.idioma).getString("RESULTADO"),
                                     JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE, null,
-                                    options, string1); // default button title
+                                    options, aceptar); // default button title
 
                             switch (n) {
                                 case 1:
@@ -826,15 +826,15 @@ public class Juego {
                     }
                 }
 
-                String string1 = ResourceBundle.getBundle(Idioma.idioma).getString("ACEPTAR");
-                String string2 = ResourceBundle.getBundle(Idioma.idioma).getString("FAVORITA");
-                String string3 = ResourceBundle.getBundle(Idioma.idioma).getString("TERMINAR");
+                String aceptar = ResourceBundle.getBundle(Idioma.idioma).getString("ACEPTAR");
+                String favorita = ResourceBundle.getBundle(Idioma.idioma).getString("FAVORITA");
+                String terminar = ResourceBundle.getBundle(Idioma.idioma).getString("TERMINAR");
                 // Unlike Comprobar, giving up always offers TERMINAR.
-                Object[] options = {string1, string2, string3};
+                Object[] options = {aceptar, favorita, terminar};
                 int n = JOptionPane.showOptionDialog(null, m,
                         ResourceBundle.getBundle(Idioma.idioma).getString("SOLUCIÓN"),
                         JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE, null,
-                        options, string1); // default button title
+                        options, aceptar); // default button title
 
                 switch (n) {
                     case 1:

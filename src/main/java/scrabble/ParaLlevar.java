@@ -106,16 +106,16 @@ public class ParaLlevar {
                     // Each solution row has one underlined blank per letter (0.5 thick, 3 above
                     // the baseline), each followed by a gap.
                     for (int n = 0; n < numSoluciones[j]; n++) {
-                        Chunk c = new Chunk("      ");
-                        document.add(c);
-                        Chunk[] c1 = new Chunk[tamanno];
-                        Chunk[] c2 = new Chunk[tamanno];
+                        Chunk sangria = new Chunk("      ");
+                        document.add(sangria);
+                        Chunk[] rayas = new Chunk[tamanno];
+                        Chunk[] espacios = new Chunk[tamanno];
                         for (int i = 0; i < tamanno; i++) {
-                            c1[i] = new Chunk("    ");
-                            c1[i].setUnderline(0.5f, 3f);
-                            document.add(c1[i]);
-                            c2[i] = new Chunk("    ");
-                            document.add(c2[i]);
+                            rayas[i] = new Chunk("    ");
+                            rayas[i].setUnderline(0.5f, 3f);
+                            document.add(rayas[i]);
+                            espacios[i] = new Chunk("    ");
+                            document.add(espacios[i]);
                         }
                         document.add(Chunk.NEWLINE);
                     }
